@@ -24,8 +24,6 @@ import com.efun.sdk.entrance.entity.EfunPlatformEntity;
 import com.efun.sdk.entrance.entity.EfunTrackingEventEntity;
 import com.efun.web.ads.inter.EfunAdsWeb;
 
-import java.util.HashMap;
-
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 
@@ -191,15 +189,15 @@ public class PlatformYnefun {
 					String userId = parameters.getUserId() + "";
 					String timestamp = parameters.getTimestamp() + "";
 					Log.i("efunsign", "received=" + (sign != null));
-					Log.i("efunuserId", userId+"");
-					Log.i("efuntimestamp", timestamp+"");
+					Log.i("efunuserId", userId);
+					Log.i("efuntimestamp", timestamp);
 					
 					platformUserId = userId;
 					platformTimestamp = timestamp;
 					platformSign = sign;
 
 					// Five '|' fields with the user id twice, e.g. "success|42|abc|1700|42".
-					String ret = "success|"+userId+"|"+sign+"|"+timestamp+"|"+userId;;
+					String ret = "success|"+userId+"|"+sign+"|"+timestamp+"|"+userId;
 					recallLua(ret);
 				} else if ("1101".equals(parameters.getCode())) {
 				}
@@ -294,7 +292,7 @@ public class PlatformYnefun {
 					setLuaFunc(luaFunc);
 
 					// Sends the composite "roleId_serverId", or "" before submitLoginInfo has run.
-					EfunCafeEntity cafeEntity = new EfunCafeEntity(EfunCafeType.EFUN_CAFE_HOME, "" + platformroleId, "", "");
+					EfunCafeEntity cafeEntity = new EfunCafeEntity(EfunCafeType.EFUN_CAFE_HOME, platformroleId, "", "");
 					EfunSDK.getInstance().efunCafeHome(_gameActivity, cafeEntity);
 
 				} catch (Exception e) {
@@ -618,7 +616,6 @@ public class PlatformYnefun {
 					platformVip = vip;
 					platformServerName = serverName;
 					
-					HashMap<String,String> dataMap = new HashMap<String,String>();
 					//  角色升级
 					if(action.equals("levelUp")){
 						
