@@ -455,7 +455,7 @@ public class PlatformYnefun {
 
 					setLuaFunc(luaFunc);
 					Intent intent = new Intent();
-					intent.setAction("android.intent.action.VIEW");
+					intent.setAction(Intent.ACTION_VIEW);
 					// Only the role name goes through Uri.encode. The other values go into the
 					// query as they are. Before a login or role report they are empty.
 					String bidUrl = "https://www.bindphone.example/redirect.html?redirectUrl=https://www.bindphone.example/bindPhone.html&gameCode=gjyp"
