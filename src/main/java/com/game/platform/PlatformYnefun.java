@@ -73,9 +73,9 @@ public class PlatformYnefun {
 			public int luaFunc;
 			public String data;
 
-			public LuaRunnable(int lf, String dt) {
-				this.luaFunc = lf;
-				this.data = dt;
+			public LuaRunnable(int luaFunc, String data) {
+				this.luaFunc = luaFunc;
+				this.data = data;
 			}
 
 			@Override
@@ -388,11 +388,11 @@ public class PlatformYnefun {
 	}
 
 	/**
-	 * Here the argument selects the card type (1 to 3) and is not a Lua handle. It never goes to
+	 * cardType (1 to 3) selects the card pay type and is not a Lua handle. It never goes to
 	 * setLuaFunc, so replies go to whichever handle was stored last.
 	 */
-	public static void NLcall(final int luaFunc) {
-		Log.e(TAG, "NLcall calling...luaFunc=" + luaFunc);
+	public static void NLcall(final int cardType) {
+		Log.e(TAG, "NLcall calling...cardType=" + cardType);
 		_gameActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -401,7 +401,7 @@ public class PlatformYnefun {
 
 					EfunPayType type = null;
 					
-					switch (luaFunc) {
+					switch (cardType) {
 					case 1:
 						type = EfunPayType.PAY_NGAN_CARD_VINAPHONE;
 						break;
@@ -458,7 +458,7 @@ public class PlatformYnefun {
 					intent.setAction(Intent.ACTION_VIEW);
 					// Only the role name goes through Uri.encode. The other values go into the
 					// query as they are. Before a login or role report they are empty.
-					String bidUrl = "https://www.bindphone.example/redirect.html?redirectUrl=https://www.bindphone.example/bindPhone.html&gameCode=gjyp"
+					String bindUrl = "https://www.bindphone.example/redirect.html?redirectUrl=https://www.bindphone.example/bindPhone.html&gameCode=gjyp"
 							+ "&uid="+ platformUserId
 							+ "&timestamp="	+ platformTimestamp
 							+ "&sign="+ platformSign
@@ -468,7 +468,7 @@ public class PlatformYnefun {
 							+ "&roleId="+ platformroleId
 							+ "&roleName="+ Uri.encode(platformroleName)
 							;
-					Uri content_url = Uri.parse(bidUrl);
+					Uri content_url = Uri.parse(bindUrl);
 					intent.setData(content_url);
 					_gameActivity.startActivity(intent);
 				} catch (Exception e) {
